@@ -1,0 +1,44 @@
+package com.cytevia.zombiebuddy.entity.ai;
+
+import com.cytevia.zombiebuddy.entity.HomunculusEntity;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.ai.goal.target.TargetGoal;
+
+public class HomunculusOwnerHurtTargetGoal extends TargetGoal {
+    private final HomunculusEntity homunculus;
+    private LivingEntity ownerLastHurt;
+    private int timestamp;
+
+    public HomunculusOwnerHurtTargetGoal(HomunculusEntity homunculus) {
+        super(homunculus, false);
+        this.homunculus = homunculus;
+        this.m_7021_(EnumSet.of(Goal.Flag.TARGET));
+    }
+
+    @Override
+    public boolean m_8036_() {
+        LivingEntity owner = homunculus.getOwner();
+        if (owner == null) return false;
+        ownerLastHurt = owner.m_21214_();
+        int i = owner.m_21215_();
+        if (i == timestamp || ownerLastHurt == null) return false;
+        if (ownerLastHurt instanceof HomunculusEntity other && other.getColor() == homunculus.getColor()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void m_8056_() {
+        f_26135_.m_6710_(ownerLastHurt);
+        LivingEntity owner = homunculus.getOwner();
+        if (owner != null) {
+            timestamp = owner.m_21215_();
+        }
+        super.m_8056_();
+    }
+}
