@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.util;
+
+public class Mth {
+    public static float m_14031_(float radians) { return (float) Math.sin(radians); }
+    public static float m_14179_(float delta, float start, float end) { return start + delta * (end - start); }
+}

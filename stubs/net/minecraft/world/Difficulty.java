@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.world;
+
+public enum Difficulty {
+    PEACEFUL, EASY, NORMAL, HARD;
+    public int m_19028_() { return ordinal(); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity.ai.control;
+
+import net.minecraft.world.entity.Entity;
+
+public class LookControl {
+    public Entity lookAt;
+    public void m_24960_(Entity entity, float maxYRot, float maxXRot) { lookAt = entity; }
+}
