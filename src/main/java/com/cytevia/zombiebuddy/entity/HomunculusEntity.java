@@ -125,7 +125,7 @@ public class HomunculusEntity extends PathfinderMob implements RangedAttackMob {
                 target -> m_5912_() && !(target instanceof HomunculusEntity)
                         && !(target instanceof Player && isOwnedBy(target)));
         this.rivalTargetGoal = new NearestAttackableTargetGoal<>(this, HomunculusEntity.class, 10, true, false,
-                target -> m_5912_() && target instanceof HomunculusEntity homunculus
+                target -> Config.rivalFighting && m_5912_() && target instanceof HomunculusEntity homunculus
                         && homunculus.getColor() != getColor());
 
         this.f_21345_.m_25352_(0, new FloatGoal(this));
@@ -184,9 +184,9 @@ public class HomunculusEntity extends PathfinderMob implements RangedAttackMob {
 
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.m_21552_()
-                .m_22268_(Attributes.f_22276_, 30.0)
+                .m_22268_(Attributes.f_22276_, Config.homunculusHealth)
                 .m_22268_(Attributes.f_22279_, 0.23)
-                .m_22268_(Attributes.f_22281_, 3.0)
+                .m_22268_(Attributes.f_22281_, Config.homunculusDamage)
                 .m_22268_(Attributes.f_22284_, 2.0)
                 .m_22268_(Attributes.f_22277_, 35.0);
     }
@@ -285,8 +285,8 @@ public class HomunculusEntity extends PathfinderMob implements RangedAttackMob {
     }
 
     public void applyUpgradeAttributes(int upgrades) {
-        this.m_21051_(Attributes.f_22276_).m_22100_(30.0 + (upgrades * Config.healthPerLevel));
-        this.m_21051_(Attributes.f_22281_).m_22100_(3.0 + (upgrades * Config.damagePerLevel));
+        this.m_21051_(Attributes.f_22276_).m_22100_(Config.homunculusHealth + (upgrades * Config.healthPerLevel));
+        this.m_21051_(Attributes.f_22281_).m_22100_(Config.homunculusDamage + (upgrades * Config.damagePerLevel));
     }
 
     public int getSwellDir() {
@@ -332,7 +332,7 @@ public class HomunculusEntity extends PathfinderMob implements RangedAttackMob {
 
     public float getExplosionRadius() {
         int count = this.m_21205_().m_41613_();
-        return 2.0F + (count * 0.5F);
+        return (float) Config.kamikazeRadius + (count * 0.5F);
     }
 
     private void explode() {

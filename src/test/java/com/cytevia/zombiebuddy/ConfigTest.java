@@ -1,0 +1,33 @@
+package com.cytevia.zombiebuddy;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.cytevia.zombiebuddy.entity.HomunculusEntity;
+import java.util.List;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.*;
+import net.minecraftforge.api.distmarker.Dist;
+import org.junit.jupiter.api.*;
+
+class ConfigTest extends GameTest {
+    @BeforeAll
+    static void load() throws Exception {
+        mod = load(Dist.DEDICATED_SERVER, "homunculusHealth = 40.0\nhomunculusDamage = 5.0\nkamikazeRadius = 6.0\nrivalFighting = false\nhealthPerLevel = 2.0\n");
+    }
+
+    @Test
+    void settingsSetItsHealthDamageExplosionAndRivalry() {
+        HomunculusEntity homunculus = spawn(owner, withUpgrades(2), 0, 0);
+        assertEquals(List.of(44.0, 5.5), List.of(homunculus.m_21133_(Attributes.f_22276_), homunculus.m_21133_(Attributes.f_22281_)));
+        HomunculusEntity other = spawn(join(2, 2), essence(1), 1, 0);
+        click(owner, homunculus, new ItemStack(Items.BLUE_DYE));
+        tick(1);
+        assertNull(homunculus.m_5448_());
+        assertNull(other.m_5448_());
+        other.m_146870_();
+        join(2.5, 0.5);
+        click(owner, homunculus, new ItemStack(Items.f_41996_));
+        tick(32);
+        assertEquals(List.of(6.5F), level.explosions);
+    }
+}
