@@ -89,9 +89,7 @@ class ClientTest extends GameTest {
     @Test
     void essenceTooltipGuidesOrNamesTheStoredHomunculus() {
         List<String> guide = tooltip(essence(1));
-        assertEquals(18, guide.size());
-        assertEquals("Use on a block to raise a homunculus that serves you.", guide.get(0));
-        assertTrue(guide.stream().noneMatch(line -> line.startsWith("item.")));
+        assertEquals(List.of(18, "Use on a block to raise a homunculus that serves you.", false), List.of(guide.size(), guide.get(0), guide.stream().anyMatch(line -> line.startsWith("item."))));
         ItemStack stored = withUpgrades(0);
         stored.m_41783_().m_128344_("HomunculusColor", (byte) DyeColor.LIGHT_BLUE.m_41060_());
         assertEquals(List.of("Holds a Light blue homunculus"), tooltip(stored));
@@ -110,7 +108,6 @@ class ClientTest extends GameTest {
         homunculus.setSitting(false);
         homunculus.m_21561_(false);
         homunculus.m_21051_(Attributes.f_22276_).m_22100_(200);
-        assertEquals("Peaceful", mod.jade.tooltip(homunculus).get(1));
-        assertFalse(mod.jade.tooltip(homunculus).get(2).startsWith("Next upgrade"));
+        assertEquals(List.of("Color: Green", "Peaceful", "Holding: Homunculus Essence", "Off hand: Homunculus Spawn Egg"), mod.jade.tooltip(homunculus));
     }
 }

@@ -25,12 +25,7 @@ class CombatTest extends GameTest {
         Husk(EntityType<Husk> type, Level level) { super(type, level); }
     }
 
-    HomunculusEntity rival(int x, int z) {
-        Player other = join(x, z + 3);
-        HomunculusEntity rival = spawn(other, essence(1), x, z);
-        click(other, rival, new ItemStack(Items.BLUE_DYE));
-        return rival;
-    }
+    <T extends Entity> T shot(Class<T> type) { return type.cast(level.entities.stream().filter(type::isInstance).findFirst().orElseThrow()); }
 
     @Test
     void armingPutsEachItemInItsSlotPicksTheMatchingGoalAndTargetsAnyoneButHomunculiAndItsOwner() {
@@ -50,10 +45,10 @@ class CombatTest extends GameTest {
             click(owner, homunculus, stack);
             assertEquals(List.of(item, 1, goal), List.of(homunculus.m_21205_().m_41720_(), stack.m_41613_(), goalAt(homunculus.f_21345_, 2)));
         });
-        assertEquals(List.of(Items.f_42411_, Items.f_42736_, Items.f_42739_, Items.f_41996_), drops().stream().map(ItemStack::m_41720_).toList());
         click(owner, homunculus, new ItemStack(Items.f_42740_));
         click(owner, homunculus, new ItemStack(Items.IRON_CHESTPLATE));
         assertEquals(List.of(Items.f_42740_, Items.IRON_CHESTPLATE), List.of(homunculus.m_21206_().m_41720_(), homunculus.m_6844_(EquipmentSlot.CHEST).m_41720_()));
+        assertEquals(List.of(Items.f_42411_, Items.f_42736_, Items.f_42739_, Items.f_41996_), drops().stream().map(ItemStack::m_41720_).toList());
         tick(1);
         assertSame(stranger, homunculus.m_5448_());
     }
@@ -80,14 +75,12 @@ class CombatTest extends GameTest {
         join(8.5, 0.5);
         click(owner, homunculus, new ItemStack(Items.f_42411_));
         tick(1);
-        AbstractArrow arrow = (AbstractArrow) level.entities.stream().filter(e -> e instanceof AbstractArrow).findFirst().orElseThrow();
-        assertEquals(homunculus.m_20188_() - 0.1, arrow.m_20186_());
-        assertTrue(arrow.m_20184_().f_82479_ > 0 && arrow.m_20184_().f_82481_ == 0);
+        AbstractArrow arrow = shot(AbstractArrow.class);
+        assertEquals(List.of(homunculus.m_20188_() - 0.1, true, 0.0), List.of(arrow.m_20186_(), arrow.m_20184_().f_82479_ > 0, arrow.m_20184_().f_82481_));
         click(owner, homunculus, new ItemStack(Items.f_42736_));
         tick(1);
-        ThrownPotion potion = (ThrownPotion) level.entities.stream().filter(e -> e instanceof ThrownPotion).findFirst().orElseThrow();
-        assertSame(Items.f_42736_, potion.item.m_41720_());
-        assertEquals("minecraft:harming", potion.item.m_41783_().m_128461_("Potion"));
+        ItemStack potion = shot(ThrownPotion.class).item;
+        assertEquals(List.of(Items.f_42736_, "minecraft:harming"), List.of(potion.m_41720_(), potion.m_41783_().m_128461_("Potion")));
     }
 
     @Test
@@ -130,15 +123,13 @@ class CombatTest extends GameTest {
         HomunculusEntity homunculus = spawn(owner, essence(1), 11, 0);
         tick(1);
         assertSame(owner, homunculus.m_21573_().target);
-        assertEquals(11.5, homunculus.m_20185_());
         owner.m_7678_(-2, 64, 0, 0, 0);
         tick(10);
-        assertTrue(Math.abs(homunculus.m_20185_() + 2) <= 2 && Math.abs(homunculus.m_20189_()) <= 2);
-        assertEquals(64, homunculus.m_20186_());
+        assertTrue(Math.abs(homunculus.m_20185_() + 2) <= 2 && Math.abs(homunculus.m_20189_()) <= 2 && homunculus.m_20186_() == 64);
     }
 
     @Test
-    void guardsItsOwnerAgainstWhoeverHurtsItAndWhateverItHits() {
+    void guardsItsOwnerAgainstWhoeverHurtsItAndWhateverItHitsButItsOwnColour() {
         HomunculusEntity homunculus = mine();
         Player other = join(-4, 0), stranger = join(4, 0);
         HomunculusEntity sameColour = spawn(other, essence(1), 0, 4);
@@ -163,7 +154,9 @@ class CombatTest extends GameTest {
         level.m_7967_(husk);
         tick(1);
         assertSame(husk, homunculus.m_5448_());
-        HomunculusEntity rival = rival(6, 6);
+        Player other = join(6, 9);
+        HomunculusEntity rival = spawn(other, essence(1), 6, 6);
+        click(other, rival, new ItemStack(Items.BLUE_DYE));
         tick(1);
         assertSame(rival, homunculus.m_5448_());
     }

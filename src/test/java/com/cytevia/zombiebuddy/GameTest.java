@@ -8,7 +8,7 @@ import net.minecraft.core.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.ai.goal.*;
+import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -64,7 +64,5 @@ abstract class GameTest {
 
     List<ItemStack> drops() { return level.entities.stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).item).toList(); }
 
-    static Class<?> goalAt(GoalSelector selector, int priority) {
-        return selector.goals.entrySet().stream().filter(e -> e.getValue() == priority).map(e -> e.getKey().getClass()).findFirst().orElse(null);
-    }
+    static Class<?> goalAt(GoalSelector selector, int priority) { return selector.goals.entrySet().stream().filter(e -> e.getValue() == priority).findFirst().get().getKey().getClass(); }
 }

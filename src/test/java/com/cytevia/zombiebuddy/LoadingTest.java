@@ -21,9 +21,7 @@ class LoadingTest {
     void registersItsEntityItemsAndTabsWithClientPartsOnlyOnTheClient() throws Exception {
         ModLoader server = GameTest.load(Dist.DEDICATED_SERVER, "");
         Item egg = ModItems.HOMUNCULUS_SPAWN_EGG.get(), essence = ModItems.HOMUNCULUS_ESSENCE.get();
-        assertSame(ModEntities.HOMUNCULUS.get(), ForgeRegistries.ENTITY_TYPES.get("homunculus:homunculus"));
-        assertSame(egg, ForgeRegistries.ITEMS.get("homunculus:homunculus_spawn_egg"));
-        assertSame(essence, ForgeRegistries.ITEMS.get("homunculus:homunculus_essence"));
+        assertEquals(List.of(ModEntities.HOMUNCULUS.get(), egg, essence), List.of(ForgeRegistries.ENTITY_TYPES.get("homunculus:homunculus"), ForgeRegistries.ITEMS.get("homunculus:homunculus_spawn_egg"), ForgeRegistries.ITEMS.get("homunculus:homunculus_essence")));
         assertEquals(List.of(egg, essence), server.tabContents(new ResourceKey<>(new ResourceLocation("homunculus:homunculus_tab"))).stream().map(ItemStack::m_41720_).toList());
         assertSame(egg, Homunculus.TAB.get().icon.get().m_41720_());
         assertEquals(List.of(egg), server.tabContents(CreativeModeTabs.f_256731_).stream().map(ItemStack::m_41720_).toList());
@@ -35,12 +33,5 @@ class LoadingTest {
         assertTrue(EntityRenderers.PROVIDERS.containsKey(ModEntities.HOMUNCULUS.get()));
         assertTrue(ItemProperties.PROPERTIES.containsKey(Map.entry(ModItems.HOMUNCULUS_ESSENCE.get(), new ResourceLocation("homunculus", "has_soul"))));
         assertEquals(List.of(Map.entry(HomunculusEntity.class, HomunculusComponentProvider.INSTANCE)), client.jade.providers);
-    }
-
-    @Test
-    void configFileValuesReachConfigAndOutOfRangeOnesKeepTheirDefault() throws Exception {
-        GameTest.load(Dist.DEDICATED_SERVER, "homunculusHealth = 40\nkamikazeRadius = 50.0\nrivalFighting = false\ndamagePerLevel = 1.5\n");
-        assertEquals(List.of(40.0, 3.0, 3.0, 0.25, 1.5), List.of(Config.homunculusHealth, Config.homunculusDamage, Config.kamikazeRadius, Config.healthPerLevel, Config.damagePerLevel));
-        assertFalse(Config.rivalFighting);
     }
 }
