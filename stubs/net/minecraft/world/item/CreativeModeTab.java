@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    public Component title;
     public Supplier<ItemStack> icon;
     public BiConsumer<ItemDisplayParameters, Output> displayItems;
     public static Builder builder() { return new Builder(); }
@@ -16,7 +15,7 @@ public class CreativeModeTab {
         final CreativeModeTab tab = new CreativeModeTab();
         @SafeVarargs
         public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) { return this; }
-        public Builder m_257941_(Component title) { tab.title = title; return this; }
+        public Builder m_257941_(Component title) { return this; }
         public Builder m_257737_(Supplier<ItemStack> icon) { tab.icon = icon; return this; }
         public Builder m_257501_(BiConsumer<ItemDisplayParameters, Output> displayItems) { tab.displayItems = displayItems; return this; }
         public CreativeModeTab m_257652_() { return tab; }

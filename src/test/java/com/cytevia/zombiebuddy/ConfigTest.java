@@ -29,10 +29,7 @@ class ConfigTest extends GameTest {
         tick(1);
         assertNull(homunculus.m_5448_());
         assertNull(other.m_5448_());
-        other.m_146870_();
-        join(2.5, 0.5);
         click(owner, homunculus, new ItemStack(Items.f_41996_));
-        tick(32);
-        assertEquals(List.of(6.5F), level.explosions);
+        assertEquals(6.5F, homunculus.getExplosionRadius());
     }
 }

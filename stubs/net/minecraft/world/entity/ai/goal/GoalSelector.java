@@ -5,7 +5,7 @@ import java.util.*;
 
 public class GoalSelector {
     public final Map<Goal, Integer> goals = new LinkedHashMap<>();
-    public final Set<Goal> running = new LinkedHashSet<>();
+    final Set<Goal> running = new LinkedHashSet<>();
     final Map<Goal.Flag, Goal> locked = new EnumMap<>(Goal.Flag.class);
 
     public void m_25352_(int priority, Goal goal) { goals.put(goal, priority); }
