@@ -47,6 +47,7 @@ public class LivingEntity extends Entity {
     public void m_5810_() { usedHand = null; }
     protected SoundEvent m_5592_() { return null; }
     protected SoundEvent m_7975_(DamageSource source) { return null; }
+    protected boolean m_6107_() { return health <= 0; }
     public boolean m_6084_() { return super.m_6084_() && health > 0; }
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_9236_().f_46443_ || !m_6084_()) return false;

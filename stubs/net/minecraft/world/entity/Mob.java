@@ -30,7 +30,7 @@ public class Mob extends LivingEntity {
     protected void m_8024_() {}
     public void m_8119_() {
         super.m_8119_();
-        if (!m_9236_().f_46443_) { f_21346_.tick(); f_21345_.tick(); m_8024_(); }
+        if (!m_9236_().f_46443_ && !m_6107_()) { f_21346_.tick(); f_21345_.tick(); m_8024_(); }
     }
     public static AttributeSupplier.Builder m_21552_() { return new AttributeSupplier.Builder().m_22268_(Attributes.f_22276_, 20).m_22268_(Attributes.f_22277_, 16); }
     public static EquipmentSlot m_147233_(ItemStack stack) { return stack.m_41720_() instanceof ArmorItem armor ? armor.slot : stack.m_150930_(Items.f_42740_) ? EquipmentSlot.OFFHAND : EquipmentSlot.MAINHAND; }
