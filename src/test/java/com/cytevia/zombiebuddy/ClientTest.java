@@ -106,7 +106,7 @@ class ClientTest extends GameTest {
         homunculus.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(ModItems.HOMUNCULUS_SPAWN_EGG.get()));
         assertEquals(List.of("Color: Green", "Sitting", "Next upgrade: 2 essence", "Holding: Homunculus Essence", "Off hand: Homunculus Spawn Egg"), mod.jade.tooltip(homunculus));
         homunculus.setSitting(false);
-        homunculus.m_21561_(false);
+        homunculus.setAggressiveMode(false);
         homunculus.m_21051_(Attributes.f_22276_).m_22100_(200);
         assertEquals(List.of("Color: Green", "Peaceful", "Holding: Homunculus Essence", "Off hand: Homunculus Spawn Egg"), mod.jade.tooltip(homunculus));
     }

@@ -237,8 +237,7 @@ public class HomunculusEntity extends PathfinderMob implements RangedAttackMob {
         return this.f_19804_.m_135370_(DATA_AGGRESSIVE);
     }
 
-    @Override
-    public void m_21561_(boolean aggressive) {
+    public void setAggressiveMode(boolean aggressive) {
         this.f_19804_.m_135381_(DATA_AGGRESSIVE, aggressive);
         if (!aggressive) {
             this.m_6710_(null);
@@ -389,7 +388,7 @@ public class HomunculusEntity extends PathfinderMob implements RangedAttackMob {
         }
 
         if (player.m_6144_() && stack.m_41619_()) {
-            m_21561_(!m_5912_());
+            setAggressiveMode(!m_5912_());
             this.m_9236_().m_7605_(this, m_5912_() ? (byte) 12 : (byte) 13);
             return InteractionResult.SUCCESS;
         }
@@ -593,7 +592,7 @@ public class HomunculusEntity extends PathfinderMob implements RangedAttackMob {
         super.m_7378_(tag);
         if (tag.m_128441_("Color")) setColor(DyeColor.m_41053_(tag.m_128445_("Color")));
         if (tag.m_128441_("Expression")) setExpression(tag.m_128445_("Expression"));
-        if (tag.m_128441_("Aggressive")) m_21561_(tag.m_128471_("Aggressive"));
+        if (tag.m_128441_("Aggressive")) setAggressiveMode(tag.m_128471_("Aggressive"));
         if (tag.m_128441_("Sitting")) setSitting(tag.m_128471_("Sitting"));
         if (tag.m_128441_("HealthUpgrades")) {
             int upgrades = tag.m_128451_("HealthUpgrades");
