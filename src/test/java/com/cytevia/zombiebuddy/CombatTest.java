@@ -90,6 +90,10 @@ class CombatTest extends GameTest {
         click(owner, homunculus, new ItemStack(Items.f_41996_, 4));
         tick(5);
         assertEquals(1, homunculus.getSwellDir());
+        homunculus.m_6710_(join(10.5, 0.5));
+        tick(1);
+        assertEquals(-1, homunculus.getSwellDir());
+        homunculus.m_6710_(stranger);
         stranger.m_7678_(10.5, 64, 0.5, 0, 0);
         tick(1);
         float swelling = homunculus.getSwelling(1);

@@ -40,6 +40,7 @@ public class HomunculusKamikazeGoal extends Goal {
 
     @Override
     public void m_8037_() {
+        this.target = homunculus.m_5448_();
         if (target == null || !target.m_6084_()) {
             homunculus.setSwellDir(-1);
             return;
