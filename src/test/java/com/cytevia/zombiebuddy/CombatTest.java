@@ -43,7 +43,7 @@ class CombatTest extends GameTest {
         goals.forEach((item, goal) -> {
             ItemStack stack = new ItemStack(item, 2);
             click(owner, homunculus, stack);
-            assertEquals(List.of(item, 1, goal), List.of(homunculus.m_21205_().m_41720_(), stack.m_41613_(), goalAt(homunculus.f_21345_, 2)));
+            assertEquals(List.of(item, 2, 0, goal), List.of(homunculus.m_21205_().m_41720_(), homunculus.m_21205_().m_41613_(), stack.m_41613_(), goalAt(homunculus.f_21345_, 2)));
         });
         click(owner, homunculus, new ItemStack(Items.f_42740_));
         click(owner, homunculus, new ItemStack(Items.IRON_CHESTPLATE));

@@ -429,7 +429,7 @@ public class HomunculusEntity extends PathfinderMob implements RangedAttackMob {
     private InteractionResult giveItemToSlot(Player player, ItemStack stack, EquipmentSlot slot) {
         ItemStack old = this.m_6844_(slot);
         this.m_8061_(slot, stack.m_41777_());
-        if (!player.m_150110_().f_35937_) stack.m_41774_(1);
+        if (!player.m_150110_().f_35937_) stack.m_41774_(stack.m_41613_());
         if (!old.m_41619_()) this.m_19983_(old);
         return InteractionResult.SUCCESS;
     }
