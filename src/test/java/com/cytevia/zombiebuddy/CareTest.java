@@ -91,13 +91,17 @@ class CareTest extends GameTest {
     @Test
     void anEmptyHandSitsItDownAndASittingOneStaysPut() {
         HomunculusEntity homunculus = mine();
-        homunculus.m_21573_().m_5624_(owner, 1);
-        homunculus.m_6710_(join(3, 3));
+        Player stranger = join(1, 1);
+        click(owner, homunculus, new ItemStack(Items.f_41996_));
+        tick(1);
         click(owner, homunculus, ItemStack.f_41583_);
         assertTrue(homunculus.isSitting());
         assertNull(homunculus.m_5448_());
         owner.m_7678_(20, 64, 0, 0, 0);
-        tick(20);
+        homunculus.m_6469_(new DamageSource(stranger), 1);
+        tick(40);
+        assertNull(homunculus.m_5448_());
+        assertTrue(level.explosions.isEmpty());
         assertTrue(homunculus.m_21573_().m_26571_());
         assertEquals(0.5, homunculus.m_20185_());
     }

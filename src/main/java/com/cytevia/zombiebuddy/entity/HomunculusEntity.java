@@ -253,6 +253,7 @@ public class HomunculusEntity extends PathfinderMob implements RangedAttackMob {
         if (sitting) {
             this.m_21573_().m_26573_();
             this.m_6710_(null);
+            this.setSwellDir(-1);
         }
     }
 
@@ -302,10 +303,8 @@ public class HomunculusEntity extends PathfinderMob implements RangedAttackMob {
 
     // AI is paused while sitting
     @Override
-    protected void m_8024_() {
-        if (!isSitting()) {
-            super.m_8024_();
-        }
+    protected boolean m_6107_() {
+        return isSitting() || super.m_6107_();
     }
 
     @Override
