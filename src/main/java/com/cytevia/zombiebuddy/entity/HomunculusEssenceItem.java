@@ -12,7 +12,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.Item;
@@ -33,7 +32,7 @@ public class HomunculusEssenceItem extends Item {
         if (!(level instanceof ServerLevel serverLevel)) return InteractionResult.m_19078_(level.f_46443_);
 
         BlockPos spawnPos = context.m_8083_().m_121945_(context.m_43719_());
-        HomunculusEntity homunculus = (HomunculusEntity) ((EntityType) ModEntities.HOMUNCULUS.get()).m_20615_(serverLevel);
+        HomunculusEntity homunculus = ModEntities.HOMUNCULUS.get().m_20615_(serverLevel);
         if (homunculus == null) return InteractionResult.CONSUME;
 
         homunculus.m_7678_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_(), spawnPos.m_123343_() + 0.5, 0, 0);
