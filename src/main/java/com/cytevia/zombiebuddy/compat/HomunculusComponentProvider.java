@@ -35,7 +35,7 @@ public enum HomunculusComponentProvider implements IEntityComponentProvider {
         }
 
         double maxHp = homunculus.m_21133_(Attributes.f_22276_);
-        if (maxHp < 200.0) {
+        if (maxHp < HomunculusEntity.MAX_UPGRADED_HEALTH) {
             tooltip.add(Component.m_237110_("jade.homunculus.next_upgrade", homunculus.getEssenceCostForNextUpgrade())
                     .m_130940_(ChatFormatting.GOLD));
         }
