@@ -298,7 +298,7 @@ public class HomunculusEntity extends PathfinderMob implements RangedAttackMob {
     }
 
     public float getSwelling(float partialTick) {
-        return Mth.m_14179_(partialTick, (float) this.oldSwell, (float) this.swell) / (float) (MAX_SWELL - 2);
+        return Mth.m_14179_(partialTick, this.oldSwell, this.swell) / (MAX_SWELL - 2);
     }
 
     // AI is paused while sitting

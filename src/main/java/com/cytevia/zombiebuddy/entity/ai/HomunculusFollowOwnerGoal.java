@@ -31,18 +31,18 @@ public class HomunculusFollowOwnerGoal extends Goal {
     @Override
     public boolean m_8036_() {
         if (homunculus.isSitting()) return false;
-        LivingEntity livingentity = homunculus.getOwner();
-        if (livingentity == null) return false;
-        if (livingentity.m_5833_()) return false;
-        if (homunculus.m_20280_(livingentity) < (double) (startDist * startDist)) return false;
-        this.owner = livingentity;
+        LivingEntity owner = homunculus.getOwner();
+        if (owner == null) return false;
+        if (owner.m_5833_()) return false;
+        if (homunculus.m_20280_(owner) < startDist * startDist) return false;
+        this.owner = owner;
         return true;
     }
 
     @Override
     public boolean m_8045_() {
         if (homunculus.m_21573_().m_26571_()) return false;
-        return homunculus.m_20280_(owner) > (double) (stopDist * stopDist);
+        return homunculus.m_20280_(owner) > stopDist * stopDist;
     }
 
     @Override
