@@ -24,8 +24,7 @@ public class HomunculusOwnerHurtByTargetGoal extends TargetGoal {
         LivingEntity owner = homunculus.getOwner();
         if (owner == null) return false;
         ownerLastHurtBy = owner.m_21188_();
-        int i = owner.m_21213_();
-        if (i == timestamp || ownerLastHurtBy == null) return false;
+        if (owner.m_21213_() == timestamp || ownerLastHurtBy == null) return false;
         if (ownerLastHurtBy instanceof HomunculusEntity other && other.getColor() == homunculus.getColor()) {
             return false;
         }

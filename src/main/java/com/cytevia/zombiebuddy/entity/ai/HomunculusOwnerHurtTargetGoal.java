@@ -24,8 +24,7 @@ public class HomunculusOwnerHurtTargetGoal extends TargetGoal {
         LivingEntity owner = homunculus.getOwner();
         if (owner == null) return false;
         ownerLastHurt = owner.m_21214_();
-        int i = owner.m_21215_();
-        if (i == timestamp || ownerLastHurt == null) return false;
+        if (owner.m_21215_() == timestamp || ownerLastHurt == null) return false;
         if (ownerLastHurt instanceof HomunculusEntity other && other.getColor() == homunculus.getColor()) {
             return false;
         }
