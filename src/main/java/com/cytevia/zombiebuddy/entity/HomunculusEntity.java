@@ -92,7 +92,7 @@ public class HomunculusEntity extends PathfinderMob implements RangedAttackMob {
     private MeleeAttackGoal meleeGoal;
     private RangedAttackGoal potionGoal;
     private HomunculusKamikazeGoal kamikazeGoal;
-    private NearestAttackableTargetGoal<LivingEntity> swordTargetGoal;
+    private NearestAttackableTargetGoal<LivingEntity> armedTargetGoal;
     private NearestAttackableTargetGoal<HomunculusEntity> rivalTargetGoal;
     private NearestAttackableTargetGoal<LivingEntity> hostileTargetGoal;
 
@@ -121,7 +121,7 @@ public class HomunculusEntity extends PathfinderMob implements RangedAttackMob {
         this.kamikazeGoal = new HomunculusKamikazeGoal(this);
         this.hostileTargetGoal = new NearestAttackableTargetGoal<>(this, LivingEntity.class, 10, true, false,
                 target -> target instanceof Enemy && m_5912_());
-        this.swordTargetGoal = new NearestAttackableTargetGoal<>(this, LivingEntity.class, 10, true, false,
+        this.armedTargetGoal = new NearestAttackableTargetGoal<>(this, LivingEntity.class, 10, true, false,
                 target -> m_5912_() && !(target instanceof HomunculusEntity)
                         && !(target instanceof Player && isOwnedBy(target)));
         this.rivalTargetGoal = new NearestAttackableTargetGoal<>(this, HomunculusEntity.class, 10, true, false,
@@ -152,21 +152,21 @@ public class HomunculusEntity extends PathfinderMob implements RangedAttackMob {
         this.f_21345_.m_25363_(this.bowGoal);
         this.f_21345_.m_25363_(this.potionGoal);
         this.f_21345_.m_25363_(this.kamikazeGoal);
-        this.f_21346_.m_25363_(this.swordTargetGoal);
+        this.f_21346_.m_25363_(this.armedTargetGoal);
 
         ItemStack mainHand = this.m_21205_();
         if (mainHand.m_41720_() instanceof SwordItem) {
             this.f_21345_.m_25352_(2, this.meleeGoal);
-            this.f_21346_.m_25352_(6, this.swordTargetGoal);
+            this.f_21346_.m_25352_(6, this.armedTargetGoal);
         } else if (mainHand.m_150930_(Items.f_42411_)) {
             this.f_21345_.m_25352_(2, this.bowGoal);
-            this.f_21346_.m_25352_(6, this.swordTargetGoal);
+            this.f_21346_.m_25352_(6, this.armedTargetGoal);
         } else if (mainHand.m_150930_(Items.f_42736_) || mainHand.m_150930_(Items.f_42739_)) {
             this.f_21345_.m_25352_(2, this.potionGoal);
-            this.f_21346_.m_25352_(6, this.swordTargetGoal);
+            this.f_21346_.m_25352_(6, this.armedTargetGoal);
         } else if (isKamikaze()) {
             this.f_21345_.m_25352_(2, this.kamikazeGoal);
-            this.f_21346_.m_25352_(6, this.swordTargetGoal);
+            this.f_21346_.m_25352_(6, this.armedTargetGoal);
         }
     }
 
