@@ -1,5 +1,6 @@
 package com.cytevia.zombiebuddy.compat;
 
+import com.cytevia.zombiebuddy.Homunculus;
 import com.cytevia.zombiebuddy.entity.HomunculusEntity;
 
 import net.minecraft.ChatFormatting;
@@ -16,7 +17,7 @@ import snownee.jade.api.config.IPluginConfig;
 public enum HomunculusComponentProvider implements IEntityComponentProvider {
     INSTANCE;
 
-    private static final ResourceLocation UID = new ResourceLocation("homunculus", "homunculus_info");
+    private static final ResourceLocation UID = new ResourceLocation(Homunculus.MODID, "homunculus_info");
 
     @Override
     public void appendTooltip(ITooltip tooltip, EntityAccessor accessor, IPluginConfig config) {

@@ -1,5 +1,6 @@
 package com.cytevia.zombiebuddy.init;
 
+import com.cytevia.zombiebuddy.Homunculus;
 import com.cytevia.zombiebuddy.entity.HomunculusEntity;
 
 import net.minecraft.world.entity.EntityType;
@@ -10,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ModEntities {
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES =
-            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "homunculus");
+            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, Homunculus.MODID);
     
     public static final RegistryObject<EntityType<HomunculusEntity>> HOMUNCULUS =
             ENTITY_TYPES.register("homunculus", () -> EntityType.Builder.<HomunculusEntity>m_20704_(HomunculusEntity::new, MobCategory.CREATURE)

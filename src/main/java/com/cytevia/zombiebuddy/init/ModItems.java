@@ -1,5 +1,6 @@
 package com.cytevia.zombiebuddy.init;
 
+import com.cytevia.zombiebuddy.Homunculus;
 import com.cytevia.zombiebuddy.entity.HomunculusEssenceItem;
 
 import net.minecraft.world.item.Item;
@@ -10,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ModItems {
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "homunculus");
+            DeferredRegister.create(ForgeRegistries.ITEMS, Homunculus.MODID);
 
     public static final RegistryObject<Item> HOMUNCULUS_SPAWN_EGG =
             ITEMS.register("homunculus_spawn_egg",
